@@ -29,6 +29,7 @@ public class FontUtils {
 
     private static final String ROBOTO_LIGHT_NAME = "/system/fonts/Roboto-Light.ttf";
     private static final String ROBOTO_REGULAR_NAME = "/system/fonts/Roboto-Regular.ttf";
+    private static final String ROBOTO_MEDIUM_NAME = "/system/fonts/Roboto-Medium.ttf";
 
     public final static String FLIP_FONT_STYLE = "flip_font_style";
 
@@ -80,7 +81,7 @@ public class FontUtils {
 
     public  static Typeface getRobotoMediumFont(){
         if(mSECRobotoLightBoldFont == null){
-            mSECRobotoLightBoldFont = Typeface.createFromFile(ROBOTO_LIGHT_NAME);
+            mSECRobotoLightBoldFont = Typeface.createFromFile(ROBOTO_MEDIUM_NAME);
         }
         return  mSECRobotoLightBoldFont;
     }

@@ -1,5 +1,6 @@
 package com.samsung.android.app.ramusagemanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
@@ -29,6 +31,15 @@ public class FontTest {
 
     assertSame(FontUtils.getRobotoRegularFont(), unknown.getTypeface());
     assertSame(FontUtils.getRobotoRegularFont(), missing.getTypeface());
+  }
+
+  @Test
+  public void robotoMediumFrozenFontLoadsTheMediumFile() {
+    TextViewFrozenFont medium = new TextViewFrozenFont(app, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.frozen_font, "roboto-medium").build());
+
+    assertEquals("Roboto-Medium.ttf",
+        Shadows.shadowOf(medium.getTypeface()).getFontDescription().getFamilyName());
   }
 
   @Test
