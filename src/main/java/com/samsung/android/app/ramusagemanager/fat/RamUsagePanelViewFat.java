@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.samsung.android.app.ramusagemanager.Constants;
 import com.samsung.android.app.ramusagemanager.R;
 import com.samsung.android.app.ramusagemanager.base.RamUsagePanelView;
 import com.samsung.android.app.ramusagemanager.view.RamUsageHistoryChart;
@@ -61,7 +62,7 @@ public class RamUsagePanelViewFat extends RamUsagePanelView {
             int usage = 0;
 
             // Usage below 40% of total RAM is shown as 0
-            double panel = mTotal * 0.4;
+            double panel = mTotal * Constants.RAM_USAGE_OFFSET;
             if (mUsed > panel) {
                 // Maps used RAM from 40% to 100% of total onto 0 to 100. For example, total 4000
                 // and used 3100 give (3100 - 1600) / (4000 - 1600) * 100 = 62.5, truncated to 62.
@@ -105,7 +106,8 @@ public class RamUsagePanelViewFat extends RamUsagePanelView {
             mHistoryChart = (RamUsageHistoryChart) mRootViews.findViewById(R.id.history_chart);
             // Creates 50 bars. Each refresh shifts in one value, so the chart holds the last 50
             // readings.
-            mHistoryChart.drawCharts(R.layout.chart_progress_bar, 50, mContext);
+            mHistoryChart.drawCharts(R.layout.chart_progress_bar, Constants.NUMBER_OF_CHARTS,
+                    mContext);
         } else {
             Log.d(TAG, "already initialized");
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.samsung.android.app.ramusagemanager.Constants;
 import com.samsung.android.app.ramusagemanager.R;
 import com.samsung.android.app.ramusagemanager.base.RamUsagePanelView;
 
@@ -54,7 +55,7 @@ public class RamUsagePanelViewThin extends RamUsagePanelView {
         if (mProgressBar != null && mUsageText != null && mTotal != 0) {
             int usage = 0;
             // Usage below 40% of total RAM is shown as 0
-            double panel = mTotal * 0.4;
+            double panel = mTotal * Constants.RAM_USAGE_OFFSET;
             if (mUsed > panel) {
                 // Maps used RAM from 40% to 100% of total onto 0 to 100. For example, total 8000
                 // and used 4000 give (4000 - 3200) / (8000 - 3200) * 100 = 16.7, truncated to 16.
