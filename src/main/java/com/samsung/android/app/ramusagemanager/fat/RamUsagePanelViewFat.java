@@ -92,8 +92,8 @@ public class RamUsagePanelViewFat extends RamUsagePanelView {
 
             LayoutInflater.from(mContext).inflate(R.layout.ram_usage_cocktail_view_fat, mRootViews);
 
-            mUsageText = (TextView) mRootViews.findViewById(R.id.usage);
-            ImageView bigIcon = (ImageView) mRootViews.findViewById(R.id.icon);
+            mUsageText = mRootViews.findViewById(R.id.usage);
+            ImageView bigIcon = mRootViews.findViewById(R.id.icon);
             if (bigIcon != null) {
                 // The icon is clickable only when a task manager intent exists. Otherwise it just
                 // gets the static icon.
@@ -103,7 +103,7 @@ public class RamUsagePanelViewFat extends RamUsagePanelView {
                     bigIcon.setImageResource(R.drawable.icon_active_apps);
                 }
             }
-            mHistoryChart = (RamUsageHistoryChart) mRootViews.findViewById(R.id.history_chart);
+            mHistoryChart = mRootViews.findViewById(R.id.history_chart);
             // Creates 50 bars. Each refresh shifts in one value, so the chart holds the last 50
             // readings.
             mHistoryChart.drawCharts(R.layout.chart_progress_bar, Constants.NUMBER_OF_CHARTS,

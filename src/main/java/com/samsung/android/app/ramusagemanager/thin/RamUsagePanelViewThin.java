@@ -87,9 +87,9 @@ public class RamUsagePanelViewThin extends RamUsagePanelView {
 
         LayoutInflater.from(mContext).inflate(R.layout.panel_layout, mRootViews);
 
-        mProgressBar = (ProgressBar) mRootViews.findViewById(R.id.ram_usage_progres);
-        mUsageText = (TextView) mRootViews.findViewById(R.id.usage);
-        ImageView bigIcon = (ImageView) mRootViews.findViewById(R.id.icon);
+        mProgressBar = mRootViews.findViewById(R.id.ram_usage_progres);
+        mUsageText = mRootViews.findViewById(R.id.usage);
+        ImageView bigIcon = mRootViews.findViewById(R.id.icon);
         if (bigIcon != null) {
             if (mTaskManagerIntent != null) {
                 bigIcon.setOnClickListener(mClickListener);
