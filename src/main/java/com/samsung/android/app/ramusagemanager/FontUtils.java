@@ -17,13 +17,13 @@ public class FontUtils {
     public static Typeface mRegularFont;
     public static Typeface mBoldFont;
 
-    public static Typeface mRobotoReguarFont;
+    public static Typeface mRobotoRegularFont;
     public static Typeface mRobotoLightFont;
 
     public static Typeface mSECRobotoLightRegularFont;
-    public static Typeface mSECRobotoLightBoldFont;
+    public static Typeface mRobotoMediumFont;
 
-    private static final String REGULER_FONT_NAME = "/system/fonts/SamsungSans-Regular.ttf";
+    private static final String REGULAR_FONT_NAME = "/system/fonts/SamsungSans-Regular.ttf";
     private static final String BOLD_FONT_NAME = "/system/fonts/SamsungSans-Bold.ttf";
     private static final String UD_GOTHIC_REGULAR_NAME = "/system/fonts/UDGothic-Regular.ttf";
 
@@ -37,7 +37,7 @@ public class FontUtils {
      * Returns null when the font file is absent, so callers must handle null. The result is not
      * cached, so every call reads the file again.
      */
-    public static Typeface geUDGoticRegularFont() {
+    public static Typeface getUDGothicRegularFont() {
         Typeface typeface = null;
         if (new File(UD_GOTHIC_REGULAR_NAME).exists()) {
             typeface = Typeface.createFromFile(UD_GOTHIC_REGULAR_NAME);
@@ -53,7 +53,7 @@ public class FontUtils {
      */
     public static Typeface getRegularFont() {
         if (mRegularFont == null) {
-            mRegularFont = Typeface.createFromFile(REGULER_FONT_NAME);
+            mRegularFont = Typeface.createFromFile(REGULAR_FONT_NAME);
         }
         return mRegularFont;
     }
@@ -73,17 +73,17 @@ public class FontUtils {
     }
 
     public static Typeface getRobotoRegularFont() {
-        if (mRobotoReguarFont == null) {
-            mRobotoReguarFont = Typeface.createFromFile(ROBOTO_REGULAR_NAME);
+        if (mRobotoRegularFont == null) {
+            mRobotoRegularFont = Typeface.createFromFile(ROBOTO_REGULAR_NAME);
         }
-        return mRobotoReguarFont;
+        return mRobotoRegularFont;
     }
 
     public  static Typeface getRobotoMediumFont(){
-        if(mSECRobotoLightBoldFont == null){
-            mSECRobotoLightBoldFont = Typeface.createFromFile(ROBOTO_MEDIUM_NAME);
+        if(mRobotoMediumFont == null){
+            mRobotoMediumFont = Typeface.createFromFile(ROBOTO_MEDIUM_NAME);
         }
-        return  mSECRobotoLightBoldFont;
+        return  mRobotoMediumFont;
     }
 
     public  static Typeface getRobotoSECLightFont(){

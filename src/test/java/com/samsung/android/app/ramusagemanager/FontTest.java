@@ -46,7 +46,7 @@ public class FontTest {
   public void fontsLoadOnceAndAbsentUdGothicIsNull() {
     assertNotNull(FontUtils.getBoldFont());
     assertSame(FontUtils.getBoldFont(), FontUtils.getBoldFont());
-    assertNull(FontUtils.geUDGoticRegularFont());
+    assertNull(FontUtils.getUDGothicRegularFont());
   }
 
   @Test

@@ -139,13 +139,13 @@ public abstract class RamUsagePanelView extends SemAbsCocktailLoadablePanel {
   }
 
   protected void loadMemoryUsage() {
-    ActivityManager mActivityManager = (ActivityManager)
+    ActivityManager activityManager = (ActivityManager)
                                            mContext.getSystemService(Context.ACTIVITY_SERVICE);
-    ActivityManager.MemoryInfo mMemoryInfo = new ActivityManager.MemoryInfo();
-    mActivityManager.getMemoryInfo(mMemoryInfo);
-    mTotal = mMemoryInfo.totalMem;
+    ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+    activityManager.getMemoryInfo(memoryInfo);
+    mTotal = memoryInfo.totalMem;
     // Used is total minus available, e.g. 4 GB total with 1.5 GB available gives 2.5 GB used.
-    mUsed = mMemoryInfo.totalMem - mMemoryInfo.availMem;
+    mUsed = memoryInfo.totalMem - memoryInfo.availMem;
   }
 
   private PendingIntent prepareIntent() {

@@ -62,11 +62,11 @@ public class RamUsagePanelViewFat extends RamUsagePanelView {
             int usage = 0;
 
             // Usage below 40% of total RAM is shown as 0
-            double panel = mTotal * Constants.RAM_USAGE_OFFSET;
-            if (mUsed > panel) {
+            double offset = mTotal * Constants.RAM_USAGE_OFFSET;
+            if (mUsed > offset) {
                 // Maps used RAM from 40% to 100% of total onto 0 to 100. For example, total 4000
                 // and used 3100 give (3100 - 1600) / (4000 - 1600) * 100 = 62.5, truncated to 62.
-                usage = (int) (((mUsed - panel) / (mTotal - panel)) * 100);
+                usage = (int) (((mUsed - offset) / (mTotal - offset)) * 100);
             }
             Log.d(TAG, "refreshView: RAM usage: " + usage + "% , " + mUsed + " , " + mTotal);
 

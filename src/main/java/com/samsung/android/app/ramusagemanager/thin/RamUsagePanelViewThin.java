@@ -55,11 +55,11 @@ public class RamUsagePanelViewThin extends RamUsagePanelView {
         if (mProgressBar != null && mUsageText != null && mTotal != 0) {
             int usage = 0;
             // Usage below 40% of total RAM is shown as 0
-            double panel = mTotal * Constants.RAM_USAGE_OFFSET;
-            if (mUsed > panel) {
+            double offset = mTotal * Constants.RAM_USAGE_OFFSET;
+            if (mUsed > offset) {
                 // Maps used RAM from 40% to 100% of total onto 0 to 100. For example, total 8000
                 // and used 4000 give (4000 - 3200) / (8000 - 3200) * 100 = 16.7, truncated to 16.
-                usage = (int) (((mUsed - panel) / (mTotal - panel)) * 100);
+                usage = (int) (((mUsed - offset) / (mTotal - offset)) * 100);
             }
             Log.d(TAG, "refreshView: RAM usage: " + usage + "% , " + mUsed + " , " + mTotal);
 
