@@ -38,8 +38,7 @@ public abstract class RamUsageCocktailProvider extends SlookCocktailProvider {
     }
     super.onReceive(context, intent);
 
-    String action = intent.getAction();
-    Log.d(TAG, "Received update broadcast: " + action);
+    Log.d(TAG, "Received update broadcast: " + intent.getAction());
   }
 
   @Override

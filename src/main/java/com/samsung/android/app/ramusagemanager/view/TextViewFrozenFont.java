@@ -37,8 +37,7 @@ public class TextViewFrozenFont extends TextView {
          * @return the matching Fonts value, or ROBOTO_REGULAR as default
          */
         public static Fonts getFontFromXml(String s) {
-            Fonts[] allFonts = Fonts.values();
-            for (Fonts f : allFonts) {
+            for (Fonts f : Fonts.values()) {
                 // A null s (attribute not set) matches nothing, so ROBOTO_REGULAR is returned.
                 if (f.font.equals(s)) {
                     return f;
